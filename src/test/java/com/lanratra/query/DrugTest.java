@@ -3,7 +3,10 @@ package com.lanratra.query;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
@@ -50,4 +53,17 @@ public class DrugTest {
 		assertTrue(Drug.findAllByDrugName("急支").isEmpty());
 	}
 
+	@Test
+	public void mainPrintsHowManyDrugsWereFound() throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		PrintStream console = System.out;
+		System.setOut(new PrintStream(out, true, StandardCharsets.UTF_8));
+		try {
+			test.main(new String[] { dbPath });
+		} finally {
+			System.setOut(console);
+		}
+		String[] lines = out.toString(StandardCharsets.UTF_8).trim().split("\\R");
+		assertEquals("2", lines[lines.length - 1]);
+	}
 }
