@@ -169,14 +169,14 @@ public class Drug {
 		try {
 			Class.forName("net.ucanaccess.jdbc.UcanaccessDriver");
 			String url = "jdbc:ucanaccess://";
-			url += (Constants.DB_FILE_PATH);
+			url += Constants.DB_FILE_PATH;
 			System.out.println(url);
 			conn = DriverManager.getConnection(url);
 			String sql = "select * from drugInfo f where f.st_name like ?";
 			pstmt = conn.prepareStatement(sql);
 			// Wrapping in % matches the name anywhere; % or _ inside name also act as wildcards,
 			// and a null name searches for "null".
-			pstmt.setString(1, ("%" + name + "%"));
+			pstmt.setString(1, "%" + name + "%");
 			rs = pstmt.executeQuery();
 			while (rs.next()) {
 				Drug drug = new Drug();
